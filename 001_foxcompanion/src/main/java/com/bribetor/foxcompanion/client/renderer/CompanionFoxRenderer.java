@@ -1,6 +1,7 @@
 package com.bribetor.foxcompanion.client.renderer;
 
 import com.bribetor.foxcompanion.client.model.CompanionFoxModel;
+import com.bribetor.foxcompanion.client.renderer.layer.CompanionFoxChestLayer;
 import com.bribetor.foxcompanion.client.renderer.layer.CompanionFoxHeldItemLayer;
 import com.bribetor.foxcompanion.common.entity.CompanionFoxEntity;
 
@@ -19,6 +20,7 @@ public final class CompanionFoxRenderer extends MobRenderer<CompanionFoxEntity, 
     public CompanionFoxRenderer(EntityRendererProvider.Context context) {
         super(context, new CompanionFoxModel(context.m_174023_(ModelLayers.f_171148_)), 0.4F);
         this.m_115326_(new CompanionFoxHeldItemLayer(this, context.m_234598_()));
+        this.m_115326_(new CompanionFoxChestLayer(this, context.m_234597_()));
     }
 
     @Override

@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.20.1: names a model layer to bake.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+}

@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.20.1: a renderer that holds a model and render layers.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Entity;
+
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+    M getModel();
+}

@@ -1,0 +1,16 @@
+// Stand-in of Minecraft 1.20.1: an NBT value and the type ids that name its kinds.
+package net.minecraft.nbt;
+
+public interface Tag {
+    int TAG_BYTE = 1;
+    int TAG_INT = 3;
+    int TAG_DOUBLE = 6;
+    int TAG_STRING = 8;
+    int TAG_LIST = 9;
+    int TAG_COMPOUND = 10;
+    int TAG_INT_ARRAY = 11;
+
+    int getId();
+
+    Tag copy();
+}

@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.20.1: a hand.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
+}

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft 1.20.1: the base of the fish.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractFish extends PathfinderMob {
+    protected AbstractFish(EntityType<? extends AbstractFish> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in of Forge 47's event bus: listener order, highest first.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGHEST,
+    HIGH,
+    NORMAL,
+    LOW,
+    LOWEST
+}
