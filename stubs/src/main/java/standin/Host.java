@@ -130,11 +130,11 @@ public final class Host {
         }
     }
 
-    /** The renderer the client registered for an entity type, built as the client builds it; null for none. */
+    /** The renderer the client registered for an entity type, built from the given context; null for none. */
     @SuppressWarnings("unchecked")
-    public static <T extends Entity> EntityRenderer<T> renderer(EntityType<T> type) {
+    public static <T extends Entity> EntityRenderer<T> renderer(EntityType<T> type, EntityRendererProvider.Context context) {
         EntityRendererProvider<T> provider = (EntityRendererProvider<T>) RENDERERS.get(type);
-        return provider == null ? null : provider.create(new EntityRendererProvider.Context());
+        return provider == null ? null : provider.create(context);
     }
 
     /** Makes an entity of the type at a position and adds it to the server level, as a spawn does. */
