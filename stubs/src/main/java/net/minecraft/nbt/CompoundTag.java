@@ -12,7 +12,6 @@ public class CompoundTag implements Tag {
     private static int idOf(Object value) {
         if (value instanceof Tag tag) return tag.getId();
         if (value instanceof Boolean) return TAG_BYTE;
-        if (value instanceof Integer) return TAG_INT;
         if (value instanceof Double) return TAG_DOUBLE;
         return TAG_INT_ARRAY;
     }
@@ -23,14 +22,6 @@ public class CompoundTag implements Tag {
 
     public boolean m_128471_(String key) {
         return values.get(key) instanceof Boolean value && value;
-    }
-
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
-
-    public int getInt(String key) {
-        return values.get(key) instanceof Integer value ? value : 0;
     }
 
     public void m_128347_(String key, double value) {

@@ -24,10 +24,6 @@ public class ModLoadingContext {
         CURRENT.set(context);
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         configs.add(new ModConfig(type, spec, modId));
     }

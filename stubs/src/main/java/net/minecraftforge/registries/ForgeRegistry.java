@@ -7,15 +7,11 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<V> {
-    private final ResourceLocation name;
+    private final String name;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
 
     public ForgeRegistry(String name) {
-        this.name = new ResourceLocation(name);
-    }
-
-    public ResourceLocation getRegistryName() {
-        return name;
+        this.name = name;
     }
 
     public void register(ResourceLocation id, V value) {

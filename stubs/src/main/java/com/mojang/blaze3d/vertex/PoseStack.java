@@ -14,14 +14,6 @@ public class PoseStack {
         poses.push(new Matrix4f());
     }
 
-    public Matrix4f last() {
-        return poses.peek();
-    }
-
-    public int depth() {
-        return poses.size();
-    }
-
     public void m_85836_() {
         poses.push(new Matrix4f(poses.peek()));
     }

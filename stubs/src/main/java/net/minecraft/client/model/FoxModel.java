@@ -5,13 +5,6 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.animal.Fox;
 
 public class FoxModel<T extends Fox> extends EntityModel<T> {
-    private final ModelPart root;
-
     public FoxModel(ModelPart root) {
-        this.root = root;
-    }
-
-    public ModelPart root() {
-        return root;
     }
 }

@@ -87,10 +87,6 @@ public abstract class LivingEntity extends Entity {
         this.jumping = jumping;
     }
 
-    public boolean isJumping() {
-        return jumping;
-    }
-
     public boolean m_5803_() {
         return false;
     }

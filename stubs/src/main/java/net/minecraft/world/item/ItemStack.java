@@ -37,10 +37,6 @@ public final class ItemStack {
         return m_41619_() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void grow(int amount) {
         count += amount;
     }
@@ -66,10 +62,6 @@ public final class ItemStack {
         ItemStack copy = new ItemStack(item, count);
         copy.tag = tag == null ? null : tag.copy();
         return copy;
-    }
-
-    public CompoundTag getTag() {
-        return tag;
     }
 
     public CompoundTag m_41784_() {

@@ -2,6 +2,5 @@
 package net.minecraft.world.item;
 
 public enum TooltipFlag {
-    NORMAL,
-    ADVANCED
+    NORMAL
 }

@@ -30,10 +30,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return layers.add(layer);
     }
 
-    public List<RenderLayer<T, M>> getLayers() {
-        return layers;
-    }
-
     public void render(T entity, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         for (RenderLayer<T, M> layer : layers) {
             layer.m_6494_(poseStack, buffer, packedLight, entity, 0.0F, 0.0F, 0.0F, entity.f_19797_, 0.0F, 0.0F);

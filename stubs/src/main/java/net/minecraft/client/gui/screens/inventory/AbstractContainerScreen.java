@@ -13,21 +13,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int f_97735_;
     protected int f_97736_;
     protected final T f_97732_;
-    private final Component title;
 
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         this.f_97732_ = menu;
-        this.title = title;
     }
 
     /** Opens the screen in a window of the given size, centring the image. */
     public void init(int width, int height) {
         f_97735_ = (width - f_97726_) / 2;
         f_97736_ = (height - f_97727_) / 2;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
