@@ -40,7 +40,7 @@ public final class MaidExample {
         player.interactOn(maid, InteractionHand.MAIN_HAND);
 
         int ticks = 0;
-        while ((first.m_6084_() || second.m_6084_()) && ticks < 1200) {
+        while ((first.m_6084_() || second.m_6084_() || maid.m_5448_() != null) && ticks < 1200) {
             host.tick(1);
             ticks++;
         }

@@ -3,11 +3,12 @@
 // level (flat ground below y=64), plus a client level.
 package standin;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Constructor;
 import java.net.URISyntaxException;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -109,18 +110,18 @@ public final class Host {
         }
     }
 
-    /** The classes of the mod's own classes folder, as Forge scans a mod file. */
+    /** The classes of the mod's own jar or classes folder, as Forge scans a mod file. */
     private static List<Class<?>> classesBeside(Class<?> modClass) {
         try {
-            Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+            Path location = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
             List<Class<?>> classes = new ArrayList<>();
-            List<Path> files;
-            try (Stream<Path> walk = Files.walk(root)) {
-                files = walk.filter(file -> file.toString().endsWith(".class")).toList();
-            }
-            for (Path file : files) {
-                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-                classes.add(Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader()));
+            try (FileSystem jar = Files.isDirectory(location) ? null : FileSystems.newFileSystem(location);
+                 Stream<Path> files = Files.walk(jar == null ? location : jar.getPath("/"))) {
+                Path root = jar == null ? location : jar.getPath("/");
+                for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".");
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader()));
+                }
             }
             return classes;
         } catch (IOException e) {
