@@ -1,5 +1,4 @@
-// Stand-in of Minecraft 1.20.1: an NBT compound. Numbers, booleans and UUIDs are kept as plain values,
-// each reported under the NBT type id it would have.
+// Stand-in of Minecraft 1.20.1: an NBT compound. Numbers, booleans and UUIDs are kept as plain values.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -8,13 +7,6 @@ import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
-
-    private static int idOf(Object value) {
-        if (value instanceof Tag tag) return tag.getId();
-        if (value instanceof Boolean) return TAG_BYTE;
-        if (value instanceof Double) return TAG_DOUBLE;
-        return TAG_INT_ARRAY;
-    }
 
     public void m_128379_(String key, boolean value) {
         values.put(key, value);
@@ -72,7 +64,7 @@ public class CompoundTag implements Tag {
     }
 
     public boolean m_128425_(String key, int tagType) {
-        return values.containsKey(key) && idOf(values.get(key)) == tagType;
+        return values.get(key) instanceof Tag tag && tag.getId() == tagType;
     }
 
     @Override
@@ -95,10 +87,5 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

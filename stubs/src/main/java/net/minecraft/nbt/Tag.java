@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-    int TAG_BYTE = 1;
-    int TAG_DOUBLE = 6;
     int TAG_STRING = 8;
     int TAG_LIST = 9;
     int TAG_COMPOUND = 10;
-    int TAG_INT_ARRAY = 11;
 
     int getId();
 

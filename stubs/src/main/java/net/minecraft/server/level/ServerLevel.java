@@ -20,7 +20,7 @@ public class ServerLevel extends Level {
 
     public <T extends SimpleParticleType> int m_8767_(T type, double x, double y, double z, int count,
                                                       double dx, double dy, double dz, double speed) {
-        particles.add(new ParticleSent(type, x, y, z, count));
+        particles.add(new ParticleSent(type, x, y, z));
         return count;
     }
 

@@ -27,7 +27,6 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
     private int swingCount;
-    private boolean jumping;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -84,7 +83,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6862_(boolean jumping) {
-        this.jumping = jumping;
     }
 
     public boolean m_5803_() {

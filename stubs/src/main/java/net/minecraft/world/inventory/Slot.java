@@ -7,15 +7,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final Container container;
     private final int slot;
-    public final int x;
-    public final int y;
-    public int index;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public boolean m_6657_() {

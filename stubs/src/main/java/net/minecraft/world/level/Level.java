@@ -33,13 +33,13 @@ public class Level {
     private final Map<BlockPos, BlockState> placedBlocks = new HashMap<>();
     private long gameTime;
 
-    public record ParticleSent(SimpleParticleType type, double x, double y, double z, int count) {
+    public record ParticleSent(SimpleParticleType type, double x, double y, double z) {
     }
 
-    public record SoundPlayed(BlockPos pos, SoundEvent sound, SoundSource source) {
+    public record SoundPlayed(SoundEvent sound) {
     }
 
-    public record EntityEventSent(Entity entity, byte event) {
+    public record EntityEventSent(byte event) {
     }
 
     public Level(boolean clientSide) {
@@ -92,15 +92,15 @@ public class Level {
     }
 
     public void m_7605_(Entity entity, byte event) {
-        entityEvents.add(new EntityEventSent(entity, event));
+        entityEvents.add(new EntityEventSent(event));
     }
 
     public void m_7106_(SimpleParticleType type, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(new ParticleSent(type, x, y, z, 1));
+        particles.add(new ParticleSent(type, x, y, z));
     }
 
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new SoundPlayed(pos, sound, source));
+        sounds.add(new SoundPlayed(sound));
     }
 
     public void setBlock(BlockPos pos, BlockState state) {

@@ -1,5 +1,5 @@
 // Stand-in of Minecraft 1.20.1: a fox with its variant, sitting and sleeping flags, and vanilla-named goals
-// (the wild ones are plain: here only for the companion fox to remove; the float goal stays).
+// (plain ones that never start: the wild ones are here only for the companion fox to remove; the float goal stays).
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.nbt.CompoundTag;
@@ -98,25 +98,15 @@ public class Fox extends Animal {
         }
     }
 
-    /** Keeps the fox swimming up while it is in a fluid. */
-    public class FoxFloatGoal extends Goal {
-        @Override
-        public boolean m_8036_() {
-            return !m_9236_().m_6425_(m_20183_()).m_76178_();
-        }
-
-        @Override
-        public void m_8037_() {
-            m_6862_(true);
-        }
-    }
-
-    /** A wild fox's goal, plain here: it never starts. */
+    /** A fox's goal, plain here: it never starts. */
     private abstract static class WildGoal extends Goal {
         @Override
         public boolean m_8036_() {
             return false;
         }
+    }
+
+    public static class FoxFloatGoal extends WildGoal {
     }
 
     public static class FoxPanicGoal extends WildGoal {

@@ -1,16 +1,9 @@
-// Stand-in of Minecraft 1.20.1: keeps what a mob looks at.
+// Stand-in of Minecraft 1.20.1: turns a mob's look, plain here: nothing reads it.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
 
 public class LookControl {
-    private Entity lookAt;
-
     public void m_24960_(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
-        this.lookAt = entity;
-    }
-
-    public Entity getLookAt() {
-        return lookAt;
     }
 }

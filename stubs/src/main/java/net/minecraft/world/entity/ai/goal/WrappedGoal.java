@@ -26,7 +26,7 @@ public class WrappedGoal extends Goal {
     }
 
     public boolean canBeReplacedBy(WrappedGoal other) {
-        return goal.isInterruptable() && other.priority < priority;
+        return other.priority < priority;
     }
 
     @Override
