@@ -215,6 +215,10 @@ class FoxCompanionTest {
         host.tick(30);
         assertNull(fox.m_5448_());
         assertEquals(3, chicken.m_21223_());
+        PolarBear bear = bear(-3.5);
+        bear.m_7327_(fox);
+        host.tick(1);
+        assertSame(bear, fox.m_5448_());
     }
 
     @Test

@@ -23,8 +23,8 @@ public class HurtByTargetGoal extends TargetGoal {
 
     @Override
     public void m_8056_() {
-        f_26137_ = f_26135_.m_21188_();
-        f_26135_.m_6710_(f_26137_);
+        f_26135_.m_6710_(f_26135_.m_21188_());
+        f_26137_ = f_26135_.m_5448_();
         timestamp = f_26135_.m_21213_();
     }
 }
