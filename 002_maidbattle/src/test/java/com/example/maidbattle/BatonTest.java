@@ -1,25 +1,31 @@
 package com.example.maidbattle;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
-import static net.minecraft.world.entity.EntityType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.maidbattle.capability.MaidBattleData;
-import java.util.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
-import net.minecraft.world.item.*;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract;
-import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
 
 class BatonTest extends MaidTestBase {
     Chicken chicken;
 
     @BeforeEach
     void spawnChicken() {
-        chicken = at(CHICKEN, 4.5);
+        chicken = at(EntityType.CHICKEN, 4.5);
     }
 
     List<String> sounds() {
@@ -39,7 +45,7 @@ class BatonTest extends MaidTestBase {
     void useListsTargets() {
         sneakUse();
         click(chicken);
-        click(at(RABBIT, 6.5));
+        click(at(EntityType.RABBIT, 6.5));
         player.messages.clear();
         player.useItem(MAIN_HAND);
         assertEquals(6, player.messages.size());
@@ -60,8 +66,8 @@ class BatonTest extends MaidTestBase {
     @Test
     void selectRefusals() {
         var stranger = host.player("Stranger", 3.5, 64, 3.5);
-        C.maxTargetTypes.set(1);
-        C.allowTargetPlayers.set(false);
+        config.maxTargetTypes.set(1);
+        config.allowTargetPlayers.set(false);
         sneakUse();
         click(player);
         click(stranger);
@@ -70,21 +76,21 @@ class BatonTest extends MaidTestBase {
         assertEquals(Set.of("minecraft:chicken"), list());
         assertEquals(1, sounds().size());
         assertEquals(2 + 4, player.messages.size());
-        C.allowTargetPlayers.set(true);
+        config.allowTargetPlayers.set(true);
         click(player);
         assertEquals(Set.of("minecraft:chicken"), list());
     }
 
     @Test
     void toggleOwnMaid() {
-        C.defaultAttackRange.set(24.0);
+        config.defaultAttackRange.set(24.0);
         fight(chicken);
         assertTrue(battle(maid));
         assertEquals(Set.of("minecraft:chicken"), MaidBattleData.getTargetList(maid));
         assertEquals(24.0, maid.getPersistentData().m_128459_(MaidBattleData.TAG_ATTACK_RANGE));
         assertEquals(2, goals(maid));
         assertEquals("minecraft:block.anvil.use", sounds().get(1));
-        C.playBattleSounds.set(false);
+        config.playBattleSounds.set(false);
         click(maid);
         assertFalse(battle(maid));
         assertEquals(0, goals(maid));

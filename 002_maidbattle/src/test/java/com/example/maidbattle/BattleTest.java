@@ -1,22 +1,23 @@
 package com.example.maidbattle;
 
-import static net.minecraft.world.entity.EntityType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.maidbattle.capability.MaidBattleData;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
 import org.junit.jupiter.api.Test;
 import standin.Maid;
 
 class BattleTest extends MaidTestBase {
     @Test
     void targetGoal() {
-        C.searchInterval.set(20);
-        C.defaultAttackRange.set(16.0);
-        var near = at(CHICKEN, 5.5);
-        var far = at(CHICKEN, 10.5);
-        at(RABBIT, -2.5);
+        config.searchInterval.set(20);
+        config.defaultAttackRange.set(16.0);
+        var near = at(EntityType.CHICKEN, 5.5);
+        var far = at(EntityType.CHICKEN, 10.5);
+        at(EntityType.RABBIT, -2.5);
         fight(near);
         assertSame(near, after(1));
         near.hurt(new DamageSource(null), 10);
@@ -35,11 +36,11 @@ class BattleTest extends MaidTestBase {
         var foreign = maid(-9.5, stranger);
         fight(stranger, sister);
         assertSame(stranger, after(1));
-        C.allowTargetPlayers.set(false);
+        config.allowTargetPlayers.set(false);
         click(maid);
         click(maid);
         assertSame(foreign, after(1));
-        C.protectSameOwnerMaids.set(false);
+        config.protectSameOwnerMaids.set(false);
         click(maid);
         click(maid);
         assertSame(sister, after(1));
@@ -47,9 +48,9 @@ class BattleTest extends MaidTestBase {
 
     @Test
     void attackGoal() {
-        C.attackCooldown.set(10);
-        C.moveSpeedMultiplier.set(2.0);
-        var target = at(CHICKEN, 5.5);
+        config.attackCooldown.set(10);
+        config.moveSpeedMultiplier.set(2.0);
+        var target = at(EntityType.CHICKEN, 5.5);
         fight(target);
         host.tick(6);
         double x = maid.m_20185_();
@@ -88,26 +89,26 @@ class BattleTest extends MaidTestBase {
         assertEquals(0, particles("angry_villager"));
         host.tick(1);
         assertEquals(1, particles("angry_villager"));
-        at(POLAR_BEAR, 30.5).m_7327_(maid);
+        at(EntityType.POLAR_BEAR, 30.5).m_7327_(maid);
         host.tick(40);
         assertEquals(1, particles("crit"));
-        C.showBattleParticles.set(false);
+        config.showBattleParticles.set(false);
         host.tick(40);
         assertEquals(2, particles("angry_villager") + particles("crit"));
     }
 
     @Test
     void hurtRetaliation() {
-        var bear = at(POLAR_BEAR, 6.5);
+        var bear = at(EntityType.POLAR_BEAR, 6.5);
         var stranger = host.player("Stranger", 0.5, 64, 3.5);
         fight();
         bear.m_7327_(maid);
         assertSame(bear, after(0));
         player.attack(maid);
-        C.allowTargetPlayers.set(false);
+        config.allowTargetPlayers.set(false);
         stranger.attack(maid);
         assertSame(bear, after(0));
-        C.allowTargetPlayers.set(true);
+        config.allowTargetPlayers.set(true);
         stranger.attack(maid);
         assertSame(stranger, after(0));
         assertEquals(2, particles("damage_indicator"));
@@ -115,7 +116,7 @@ class BattleTest extends MaidTestBase {
 
     @Test
     void deathNotices() {
-        var victim = at(CHICKEN, 1.5);
+        var victim = at(EntityType.CHICKEN, 1.5);
         fight();
         int said = player.messages.size();
         maid.m_7327_(victim);
@@ -124,7 +125,7 @@ class BattleTest extends MaidTestBase {
         assertEquals(said + 1, player.messages.size());
         assertEquals(1, particles("totem_of_undying"));
         assertEquals(1.5, host.level.particles.get(0).x());
-        maid.hurt(new DamageSource(at(POLAR_BEAR, 3.5)), 100);
+        maid.hurt(new DamageSource(at(EntityType.POLAR_BEAR, 3.5)), 100);
         assertFalse(maid.m_6084_() || battle(maid));
         assertEquals(said + 2, player.messages.size());
     }

@@ -1,13 +1,15 @@
 package com.example.maidbattle;
 
-import static net.minecraft.world.entity.EntityType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.maidbattle.capability.MaidBattleData;
+
 import java.util.List;
 import java.util.regex.Pattern;
+
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
 import org.junit.jupiter.api.Test;
 
 class CommandTest extends MaidTestBase {
@@ -23,7 +25,7 @@ class CommandTest extends MaidTestBase {
 
     @Test
     void status() {
-        fight(at(CHICKEN, 4.5));
+        fight(at(EntityType.CHICKEN, 4.5));
         maid(3.5, player);
         maid(80.5, player);
         host.tick(1);

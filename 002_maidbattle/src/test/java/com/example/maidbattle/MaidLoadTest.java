@@ -1,20 +1,27 @@
 package com.example.maidbattle;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
-import static net.minecraft.world.entity.EntityType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.maidbattle.capability.MaidBattleData;
 import com.example.maidbattle.item.BattleCommandItem;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.item.*;
-import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -27,7 +34,7 @@ class MaidLoadTest extends MaidTestBase {
         var context = Host.load(MaidBattleMod.class);
         assertEquals(List.of(new ModConfig(ModConfig.Type.COMMON, MaidBattleConfig.COMMON_SPEC, "maidbattle")),
                 context.getConfigs());
-        var item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("maidbattle:battle_command_baton"));
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("maidbattle:battle_command_baton"));
         assertInstanceOf(BattleCommandItem.class, item);
         assertEquals(1, item.getMaxStackSize());
         // the four handlers each hear their event once
@@ -35,32 +42,22 @@ class MaidLoadTest extends MaidTestBase {
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(maid));
         assertEquals(1, particles("angry_villager"));
         assertEquals(2, goals(maid));
-        var chicken = at(CHICKEN, 3.5);
+        Chicken chicken = at(EntityType.CHICKEN, 3.5);
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(chicken, new DamageSource(maid)));
         assertEquals(1, player.messages.size());
         assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, MAIN_HAND, chicken)));
         assertEquals(1, host.command(new CommandSourceStack(player, 2), "/maidbattle status"));
     }
 
+    // a changed value is seen in the test of each job that reads it
     @Test
-    void configDefaultsAndRanges() {
-        assertEquals(9, MaidBattleConfig.COMMON_SPEC.getValues().size());
-        range(C.defaultAttackRange, 32.0, 4.0, 128.0, 3.9, 128.1);
-        range(C.attackCooldown, 20, 5, 100, 4, 101);
-        range(C.moveSpeedMultiplier, 1.2, 0.5, 3.0, 0.4, 3.1);
-        range(C.searchInterval, 10, 1, 60, 0, 61);
-        range(C.maxTargetTypes, 20, 1, 100, 0, 101);
-        for (var b : List.of(C.protectSameOwnerMaids, C.showBattleParticles, C.playBattleSounds, C.allowTargetPlayers)) {
-            assertTrue(b.getDefault());
-        }
-    }
-
-    static <T extends Comparable<T>> void range(ConfigValue<T> v, T def, T min, T max, T below, T above) {
-        assertEquals(def, v.getDefault());
-        v.set(min);
-        v.set(max);
-        assertThrows(IllegalArgumentException.class, () -> v.set(below));
-        assertThrows(IllegalArgumentException.class, () -> v.set(above));
+    void configValuesAndDefaults() {
+        Map<String, Object> defaults = new HashMap<>();
+        MaidBattleConfig.COMMON_SPEC.getValues().forEach((path, value) -> defaults.put(path, value.getDefault()));
+        assertEquals(Map.of("general.defaultAttackRange", 32.0, "general.attackCooldown", 20,
+                "general.moveSpeedMultiplier", 1.2, "general.searchInterval", 10, "general.protectSameOwnerMaids", true,
+                "general.maxTargetTypes", 20, "general.showBattleParticles", true, "general.playBattleSounds", true,
+                "general.allowTargetPlayers", true), defaults);
     }
 
     @Test

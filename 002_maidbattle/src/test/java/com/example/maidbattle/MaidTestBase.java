@@ -2,22 +2,31 @@ package com.example.maidbattle;
 
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 
-import com.example.maidbattle.ai.*;
+import com.example.maidbattle.ai.MaidBattleAttackGoal;
+import com.example.maidbattle.ai.MaidBattleTargetGoal;
 import com.example.maidbattle.capability.MaidBattleData;
-import com.example.maidbattle.item.*;
+import com.example.maidbattle.item.BattleCommandItem;
+import com.example.maidbattle.item.ModItems;
+
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
-import org.junit.jupiter.api.*;
-import standin.*;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import standin.Host;
+import standin.Maid;
 
 abstract class MaidTestBase {
-    static final MaidBattleConfig.CommonConfig C = MaidBattleConfig.COMMON;
+    final MaidBattleConfig.CommonConfig config = MaidBattleConfig.COMMON;
     Host host;
     Player player;
     ItemStack baton;
@@ -38,14 +47,14 @@ abstract class MaidTestBase {
         MaidBattleConfig.COMMON_SPEC.getValues().values().forEach(v -> reset(v));
     }
 
-    static <T extends Comparable<T>> void reset(ConfigValue<T> v) {
-        v.set(v.getDefault());
+    static <T> void reset(ConfigValue<T> value) {
+        value.set(value.getDefault());
     }
 
     Maid maid(double x, Player owner) {
-        Maid m = at(Maid.TYPE, x);
-        m.setOwnerUUID(owner.m_20148_());
-        return m;
+        Maid maid = at(Maid.TYPE, x);
+        maid.setOwnerUUID(owner.m_20148_());
+        return maid;
     }
 
     <T extends Entity> T at(EntityType<T> type, double x) {
@@ -57,8 +66,8 @@ abstract class MaidTestBase {
         return maid.m_5448_();
     }
 
-    InteractionResult click(Entity e) {
-        return player.interactOn(e, MAIN_HAND);
+    InteractionResult click(Entity entity) {
+        return player.interactOn(entity, MAIN_HAND);
     }
 
     void sneakUse() {
@@ -70,7 +79,7 @@ abstract class MaidTestBase {
     // lists the targets' types, then turns battle mode on
     void fight(Entity... targets) {
         sneakUse();
-        for (Entity e : targets) click(e);
+        for (Entity target : targets) click(target);
         sneakUse();
         click(maid);
     }
@@ -79,16 +88,16 @@ abstract class MaidTestBase {
         return BattleCommandItem.getTargetList(baton);
     }
 
-    static boolean battle(Mob m) {
-        return MaidBattleData.isBattleModeActive(m);
+    static boolean battle(Mob mob) {
+        return MaidBattleData.isBattleModeActive(mob);
     }
 
-    static long goals(Mob m) {
-        return count(m.f_21346_, MaidBattleTargetGoal.class) + count(m.f_21345_, MaidBattleAttackGoal.class);
+    static long goals(Mob mob) {
+        return count(mob.f_21346_, MaidBattleTargetGoal.class) + count(mob.f_21345_, MaidBattleAttackGoal.class);
     }
 
-    static long count(GoalSelector s, Class<?> c) {
-        return s.m_148105_().stream().filter(w -> c.isInstance(w.m_26015_())).count();
+    static long count(GoalSelector selector, Class<?> goalClass) {
+        return selector.m_148105_().stream().filter(w -> goalClass.isInstance(w.m_26015_())).count();
     }
 
     long particles(String name) {
@@ -96,8 +105,8 @@ abstract class MaidTestBase {
     }
 
     int ticksUntil(BooleanSupplier done) {
-        int t = 0;
-        for (; !done.getAsBoolean() && t < 400; t++) host.tick(1);
-        return t;
+        int ticks = 0;
+        for (; !done.getAsBoolean() && ticks < 400; ticks++) host.tick(1);
+        return ticks;
     }
 }

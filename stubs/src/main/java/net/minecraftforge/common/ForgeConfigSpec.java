@@ -1,4 +1,5 @@
-// Stand-in of Forge 47: a config spec built from named values with defaults and ranges.
+// Stand-in of Forge 47: a config spec built from named values with defaults (Forge applies a range only when
+// it corrects a loaded file, which the stand-in has none of, so ranges are not kept).
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -47,11 +48,11 @@ public class ForgeConfigSpec {
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(name, new DoubleValue(defaultValue, min, max));
+            return add(name, new DoubleValue(defaultValue));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(name, new IntValue(defaultValue, min, max));
+            return add(name, new IntValue(defaultValue));
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
@@ -64,16 +65,12 @@ public class ForgeConfigSpec {
         }
     }
 
-    public static class ConfigValue<T extends Comparable<T>> {
+    public static class ConfigValue<T> {
         private final T defaultValue;
-        private final T min;
-        private final T max;
         private T value;
 
-        ConfigValue(T defaultValue, T min, T max) {
+        ConfigValue(T defaultValue) {
             this.defaultValue = defaultValue;
-            this.min = min;
-            this.max = max;
             this.value = defaultValue;
         }
 
@@ -85,30 +82,26 @@ public class ForgeConfigSpec {
             return defaultValue;
         }
 
-        /** Sets the value; one outside the value's range is refused. */
         public void set(T newValue) {
-            if (min != null && (newValue.compareTo(min) < 0 || newValue.compareTo(max) > 0)) {
-                throw new IllegalArgumentException(newValue + " is outside " + min + ".." + max);
-            }
             this.value = newValue;
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue, double min, double max) {
-            super(defaultValue, min, max);
+        DoubleValue(double defaultValue) {
+            super(defaultValue);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(int defaultValue, int min, int max) {
-            super(defaultValue, min, max);
+        IntValue(int defaultValue) {
+            super(defaultValue);
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(boolean defaultValue) {
-            super(defaultValue, null, null);
+            super(defaultValue);
         }
     }
 }
