@@ -115,12 +115,13 @@ public final class Host {
         try {
             Path location = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
             List<Class<?>> classes = new ArrayList<>();
-            try (FileSystem jar = Files.isDirectory(location) ? null : FileSystems.newFileSystem(location);
-                 Stream<Path> files = Files.walk(jar == null ? location : jar.getPath("/"))) {
+            try (FileSystem jar = Files.isDirectory(location) ? null : FileSystems.newFileSystem(location)) {
                 Path root = jar == null ? location : jar.getPath("/");
-                for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) {
-                    String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".");
-                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader()));
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : files.filter(file -> file.toString().endsWith(".class")).toList()) {
+                        String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".");
+                        classes.add(Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader()));
+                    }
                 }
             }
             return classes;
