@@ -61,6 +61,9 @@ class BatonTest extends MaidTestBase {
         click(chicken);
         assertEquals(Set.of(), list());
         assertEquals(List.of("minecraft:block.note_block.chime", "minecraft:block.note_block.bass"), sounds());
+        // Minecraft hands the item's hook a copy of a creative player's held stack
+        baton.m_41720_().m_6880_(baton.m_41777_(), player, chicken, MAIN_HAND);
+        assertEquals(Set.of("minecraft:chicken"), list());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class BattleCommandItem extends Item {
                     SoundEvents.f_12211_.get(), SoundSource.PLAYERS, 0.5f, 1.2f);
             }
 
-            saveTargetList(stack, targets);
+            saveTargetList(player.m_21120_(usedHand), targets);
             return InteractionResult.SUCCESS;
 
         } else {
