@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
@@ -128,11 +129,11 @@ public class BattleCommandItem extends Item {
 
             // 현재 전투 상태 확인
             CompoundTag data = interactionTarget.getPersistentData();
-            boolean currentState = data.m_128471_("MaidBattle_BattleMode");
+            boolean currentState = data.m_128471_(MaidBattleData.TAG_BATTLE_MODE);
             boolean newState = !currentState;
 
             // 전투 상태 변경
-            data.m_128379_("MaidBattle_BattleMode", newState);
+            data.m_128379_(MaidBattleData.TAG_BATTLE_MODE, newState);
 
             // 통합 지휘봉의 타겟 목록을 메이드에 동기화
             Set<String> targets = getTargetList(stack);
@@ -140,11 +141,11 @@ public class BattleCommandItem extends Item {
             for (String t : targets) {
                 targetListTag.add(StringTag.m_129297_(t));
             }
-            data.m_128365_("MaidBattle_TargetList", targetListTag);
+            data.m_128365_(MaidBattleData.TAG_TARGET_LIST, targetListTag);
 
             // 기본 사거리 설정 (없을 경우)
-            if (!data.m_128441_("MaidBattle_AttackRange")) {
-                data.m_128347_("MaidBattle_AttackRange", MaidBattleConfig.COMMON.defaultAttackRange.get());
+            if (!data.m_128441_(MaidBattleData.TAG_ATTACK_RANGE)) {
+                data.m_128347_(MaidBattleData.TAG_ATTACK_RANGE, MaidBattleConfig.COMMON.defaultAttackRange.get());
             }
 
             // 피드백 메시지
@@ -265,7 +266,7 @@ public class BattleCommandItem extends Item {
         CompoundTag tag = stack.m_41784_();
 
         if (tag.m_128441_(TAG_TARGETS)) {
-            ListTag listTag = tag.m_128437_(TAG_TARGETS, 8); // 8 = String type
+            ListTag listTag = tag.m_128437_(TAG_TARGETS, Tag.TAG_STRING);
             for (int i = 0; i < listTag.size(); i++) {
                 targets.add(listTag.m_128778_(i));
             }
