@@ -23,11 +23,9 @@ public class MaidInteractHandler {
         ItemStack heldItem = player.m_21120_(event.getHand());
 
         // 통합 지휘봉 소지 확인
-        if (heldItem.m_41619_() || !(heldItem.m_41720_() instanceof BattleCommandItem)) {
+        if (heldItem.m_41619_() || !(heldItem.m_41720_() instanceof BattleCommandItem baton)) {
             return;
         }
-
-        BattleCommandItem baton = (BattleCommandItem) heldItem.m_41720_();
 
         // 대상이 생명체인 경우 (메이드 또는 타겟 대상)
         if (event.getTarget() instanceof LivingEntity target) {

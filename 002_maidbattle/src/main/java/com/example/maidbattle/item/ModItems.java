@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -29,9 +28,9 @@ public class ModItems {
             CREATIVE_TABS.register("maidbattle_tab",
                     () -> CreativeModeTab.builder()
                             .m_257941_(Component.m_237115_("itemGroup.maidbattle"))
-                            .m_257737_(() -> new ItemStack((ItemLike) BATTLE_COMMAND_BATON.get()))
+                            .m_257737_(() -> new ItemStack(BATTLE_COMMAND_BATON.get()))
                             .m_257501_((params, output) -> {
-                                output.m_246326_((ItemLike) BATTLE_COMMAND_BATON.get());
+                                output.m_246326_(BATTLE_COMMAND_BATON.get());
                             })
                             .m_257652_());
 

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -27,10 +26,10 @@ public final class CompanionFoxMenu extends AbstractContainerMenu {
     private final Container foxInventory;
 
     public CompanionFoxMenu(int containerId, Inventory playerInventory, CompanionFoxEntity fox) {
-        super((MenuType) ModMenus.COMPANION_FOX_MENU.get(), containerId);
+        super(ModMenus.COMPANION_FOX_MENU.get(), containerId);
         this.fox = fox;
         // Если fox == null — заглушка из SimpleContainer.
-        this.foxInventory = fox != null ? (Container) fox.getFoxInventory() : (Container) new SimpleContainer(STORAGE_SIZE);
+        this.foxInventory = fox != null ? fox.getFoxInventory() : new SimpleContainer(STORAGE_SIZE);
 
         this.foxInventory.m_5856_(playerInventory.f_35978_);
 
