@@ -137,11 +137,7 @@ public class BattleCommandItem extends Item {
 
             // 통합 지휘봉의 타겟 목록을 메이드에 동기화
             Set<String> targets = getTargetList(stack);
-            ListTag targetListTag = new ListTag();
-            for (String t : targets) {
-                targetListTag.add(StringTag.m_129297_(t));
-            }
-            data.m_128365_(MaidBattleData.TAG_TARGET_LIST, targetListTag);
+            MaidBattleData.setTargetList(interactionTarget, targets);
 
             // 기본 사거리 설정 (없을 경우)
             if (!data.m_128441_(MaidBattleData.TAG_ATTACK_RANGE)) {
